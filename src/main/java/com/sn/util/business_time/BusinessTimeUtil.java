@@ -211,11 +211,10 @@ public class BusinessTimeUtil implements Serializable, Cloneable {
 	public void initBussinessTime() {
 		// 工作日合并
 		for (TimestampQ timestampQ : this.workdayDateListTmp) {
-			// No sort is done after a workday merge. zone_add appends new intervals at the end, so
-			// the list is only ordered once a later step sorts it.
 			ArrayList<TimestampQ> newZone = zone_add(timestampQ, this.bussinessTimeList);
 			this.bussinessTimeList.clear();
 			this.bussinessTimeList.addAll(newZone);
+			sortTimestampQ(bussinessTimeList);
 		}
 		this.workdayDateListTmp.clear();
 		// 法定节假日
@@ -487,59 +486,44 @@ public class BusinessTimeUtil implements Serializable, Cloneable {
 	}
 
 	/**
-	 * Merges src into tarList. Every branch that overlaps stops the loop with break, so the tar
-	 * entries after that point are dropped from the result.
+	 * Merges src into tarList: every interval that src does not overlap stays as it was, and one
+	 * interval covers src and every interval it overlaps.
 	 */
 	private ArrayList<TimestampQ> zone_add(TimestampQ src, ArrayList<TimestampQ> tarList) {
 		ArrayList<TimestampQ> dateTimes2 = new ArrayList<TimestampQ>();
-		boolean exist = false;
+		TimestampQ add = new DateTimeQ(src.starttime, src.endtime).toA();
 		for (TimestampQ tar : tarList) {
 			if ((src.starttime == tar.starttime) && (src.endtime == tar.endtime)) {
 				if (this.debug) {
 					logger.debug("开始增加A类相同有效时间" + src);
 				}
-				// An exact duplicate is kept once, but the loop continues instead of stopping
-				// here.
-				dateTimes2.add(new DateTimeQ(src.starttime, src.endtime));// A类
-				exist = true;
+				// A类
 			} else if ((src.starttime >= tar.starttime) && (src.endtime <= tar.endtime)) {
 				if (this.debug) {
 					logger.debug("开始增加B类的有效时间" + src);
 				}
-				dateTimes2.add(new DateTimeQ(tar.starttime, tar.endtime).toA());// B类
-				exist = true;
-				break;
+				add = new DateTimeQ(tar.starttime, tar.endtime).toA();// B类
 			} else if ((src.starttime > tar.starttime) && (src.starttime < tar.endtime)) {
-				dateTimes2.add(new DateTimeQ(src.starttime, src.endtime).toU());// C类
+				add.toU().setStarttime(tar.starttime);// C类
 				if (this.debug) {
 					logger.debug("开始增加C类的有效时间" + src);
 				}
-				exist = true;
-				break;
 			} else if ((src.endtime > tar.starttime) && (src.endtime < tar.endtime)) {
-				dateTimes2.add(new DateTimeQ(src.starttime, tar.endtime).toU());// D类
+				add.toU().setEndtime(tar.endtime);// D类
 				if (this.debug) {
 					logger.debug("开始增加D类的有效时间" + src);
 				}
-				exist = true;
-				break;
-			} else if ((tar.endtime > src.starttime) && (tar.endtime < src.endtime)) {
-				dateTimes2.add(new DateTimeQ(tar.starttime, src.endtime).toU());// E类
+			} else if ((tar.endtime > src.starttime) && (tar.endtime <= src.endtime)) {
+				add.toU();// E类
 				if (this.debug) {
 					logger.debug("开始增加E类的有效时间" + src);
 				}
-				exist = true;
-				break;
 			} else {
 				dateTimes2.add(new TimestampQ(tar.starttime, tar.endtime).toA());// F类无交集
 			}
 		}
 
-		// src overlaps nothing in the list, so it is appended at the end, unsorted.
-		if (!exist) {
-			dateTimes2.add(new DateTimeQ(src.starttime, src.endtime).toA());
-		}
-
+		dateTimes2.add(add);
 		return dateTimes2;
 	}
 
@@ -571,7 +555,7 @@ public class BusinessTimeUtil implements Serializable, Cloneable {
 					logger.debug("开始修改C类的有效时间" + tar + "  use src" + src);
 				}
 			} else if ((src.endtime > tar.starttime) && (src.endtime < tar.endtime)) {
-				// D类
+				dateTimes2.add(new DateTimeQ(src.endtime, tar.endtime).toU());// D类
 				if (this.debug) {
 					logger.debug("开始修改D类的有效时间" + tar + " use src" + src);
 				}

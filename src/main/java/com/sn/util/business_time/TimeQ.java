@@ -37,9 +37,9 @@ public class TimeQ extends TimestampQ {
 		SimpleDateFormat date_Format = new SimpleDateFormat("HH:mm:ss");//只有时分秒
 		date_Format.setTimeZone(timeZone);
 		setStarttime(date_Format.parse(start).getTime());
-		// Same text means a full day cycle; otherwise end may fall before start, as in 12:00:00 to
-		// 00:00:00, giving a negative span.
-		if(start.equals(end)) {
+		// Same text means a full day cycle; an end before start falls on the next day, as in 12:00:00
+		// to 00:00:00, giving half a day.
+		if(start.equals(end) || date_Format.parse(end).getTime() < getStarttime()) {
 			setEndtime(date_Format.parse(end).getTime() + 24l * 60 * 60 * 1000);
 		}else {
 			setEndtime(date_Format.parse(end).getTime());

@@ -18,8 +18,7 @@ public class DateUtil {
 	
 	public static void demo() {
 		try {
-			// An empty string only marks the instance as null, so this prints an empty string.
-			System.out.println("==初始新时间1:new DateUtil(\"2012/12/12\",\"yyyy/MM/dd\"):"+new DateUtil().setDateTime("","yyyy/MM/dd").getString());
+			System.out.println("==初始新时间1:new DateUtil(\"2012/12/12\",\"yyyy/MM/dd\"):"+new DateUtil().setDateTime("2012/12/12","yyyy/MM/dd").getString());
 			System.out.println("==设置时区:new DateUtil().setTimeZone(\"GMT+3:00\"):"+new DateUtil().setTimeZone("GMT+3:00").getTimeZoneDate());
 			System.out.println("==设置时区:new DateUtil().setTimeZone(\"GMT+8:00\"):"+new DateUtil().setTimeZone("GMT+8:00").getTimeZoneDate());
 		} catch (Exception e) {
@@ -252,8 +251,7 @@ public class DateUtil {
 		}
 
 		public DateUtil setMonth(int month) {
-			// Unlike setDate, this takes the 0-based Calendar month directly.
-			calendar.set(Calendar.MONTH, month);
+			calendar.set(Calendar.MONTH, month-1);
 			return this;
 		}
 		

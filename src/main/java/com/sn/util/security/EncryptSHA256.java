@@ -35,7 +35,7 @@ public class EncryptSHA256 {
         // 完成哈希计算，得到result
         byte[] resultBytes = md5.digest();
 
-        return "SHA256_"+ Base64Util.encode(resultBytes);
+        return "SHA256_"+ Base64Util.encodeToString(resultBytes);
 	}
 
 	public static void main(String[] args) throws NoSuchAlgorithmException {
