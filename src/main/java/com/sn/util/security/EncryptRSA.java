@@ -132,7 +132,7 @@ public class  EncryptRSA {
 					cache = cipher.doFinal(encryptedData, offSet, inputLen - offSet);
 				}
 				
-				cache=new String(cache, StandardCharsets.ISO_8859_1).trim().getBytes(StandardCharsets.ISO_8859_1);
+				cache=new String(cache, StandardCharsets.ISO_8859_1).replaceFirst("^\\x00+", "").getBytes(StandardCharsets.ISO_8859_1);
 				
 				out.write(cache, 0, cache.length);
 				i++;

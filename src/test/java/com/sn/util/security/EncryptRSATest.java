@@ -19,6 +19,11 @@ class EncryptRSATest {
 		String encrypted = EncryptRSA.encrypt(bean.getPublic_key_base64(), TEXT.getBytes(StandardCharsets.UTF_8));
 		byte[] decrypted = EncryptRSA.decrypt(bean.getPrivate_key_base64(), encrypted);
 		assertEquals(TEXT, new String(decrypted, StandardCharsets.UTF_8));
+
+		// 首尾空白及块边界上的空白保留
+		String spaced = " " + "a".repeat(116) + " b\n";
+		encrypted = EncryptRSA.encrypt(bean.getPublic_key_base64(), spaced.getBytes(StandardCharsets.UTF_8));
+		assertEquals(spaced, new String(EncryptRSA.decrypt(bean.getPrivate_key_base64(), encrypted), StandardCharsets.UTF_8));
 	}
 
 	@Test
