@@ -1,5 +1,6 @@
 package com.sn.util.security;
 
+import com.sn.util.status.StatusUtil;
 import com.sun.crypto.provider.SunJCE;
 
 import java.io.UnsupportedEncodingException;
@@ -20,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class EncryptAES {
 	private final String key = "1234567890123456";
-	private final SecretKey deskey =  new SecretKeySpec(key.getBytes(),"AES");
+	private final SecretKey deskey =  new SecretKeySpec(StatusUtil.getProperties().getProperty("aes_key", key).getBytes(),"AES");
 	private static final EncryptAES encrypAES = new EncryptAES();
 
 	private EncryptAES() {

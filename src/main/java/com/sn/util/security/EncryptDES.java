@@ -1,5 +1,6 @@
 package com.sn.util.security;
 
+import com.sn.util.status.StatusUtil;
 import com.sun.crypto.provider.SunJCE;
 
 import java.nio.charset.StandardCharsets;
@@ -18,14 +19,13 @@ import javax.crypto.spec.SecretKeySpec;
 public class EncryptDES {
 	private static SecretKey deskey;
 
-	private static byte[] cipherByte;
 	private static final String key = "12345678";
 	private static final EncryptDES encrypDES = new EncryptDES();
 
 	public EncryptDES() {
 		try {
 			Security.addProvider(new SunJCE());
-			deskey = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DES");
+			deskey = new SecretKeySpec(StatusUtil.getProperties().getProperty("des_key", key).getBytes(StandardCharsets.UTF_8), "DES");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -36,7 +36,7 @@ public class EncryptDES {
 			return content;
 		}
 		try {
-			byte[] encrypt_ = encrypDES.encrypt_(content.getBytes());
+			byte[] encrypt_ = encrypDES.encrypt_(content.getBytes(StandardCharsets.UTF_8));
 			return "DES_" + Base64.getUrlEncoder().encodeToString(encrypt_);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -48,8 +48,7 @@ public class EncryptDES {
 			BadPaddingException, NoSuchAlgorithmException, NoSuchPaddingException {
 		Cipher c = Cipher.getInstance("DES");
 		c.init(Cipher.ENCRYPT_MODE, deskey);
-		cipherByte = c.doFinal(content);
-		return cipherByte;
+		return c.doFinal(content);
 	}
 
 	public static String decrypt(String content) {
@@ -59,17 +58,15 @@ public class EncryptDES {
 			byte[] decrypt_ = encrypDES.decrypt_(decodeBase64);
 			return new String(decrypt_, StandardCharsets.UTF_8);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
 
 	public byte[] decrypt_(byte[] content) throws InvalidKeyException, IllegalBlockSizeException,
 			BadPaddingException, NoSuchAlgorithmException, NoSuchPaddingException {
 		Cipher c = Cipher.getInstance("DES");
 		c.init(Cipher.DECRYPT_MODE, deskey);
-		cipherByte = c.doFinal(content);
-		return cipherByte;
+		return c.doFinal(content);
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -16,14 +16,15 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
+import com.sn.util.status.StatusUtil;
+
 import lombok.extern.slf4j.Slf4j;
 
 @Slf4j
 public class EncryptDES3 {
     private SecretKey desKey;
 
-    private byte[] cipherByte;
-    private static final byte[] key_byte = hexStringToBytes("0123456789ABCDEF00112233445566778899AABBCCDDEEFF");
+    private static final byte[] key_byte = hexStringToBytes(StatusUtil.getProperties().getProperty("des3_key", "0123456789ABCDEF00112233445566778899AABBCCDDEEFF"));
     private static final byte[] iv_byte = hexStringToBytes("3132333435363738");
     private static final EncryptDES3 encrypDES3 = new EncryptDES3();
 
@@ -66,8 +67,7 @@ public class EncryptDES3 {
         Cipher c = Cipher.getInstance("DESede/CBC/PKCS5Padding");
         IvParameterSpec iv = new IvParameterSpec(iv_byte);
         c.init(Cipher.ENCRYPT_MODE, desKey, iv);
-        cipherByte = c.doFinal(content);
-        return cipherByte;
+        return c.doFinal(content);
     }
 
     private byte[] decrypt_(byte[] content) throws InvalidKeyException, IllegalBlockSizeException,
@@ -75,8 +75,7 @@ public class EncryptDES3 {
         Cipher c = Cipher.getInstance("DESede/CBC/PKCS5Padding");
         IvParameterSpec iv = new IvParameterSpec(iv_byte);
         c.init(Cipher.DECRYPT_MODE, desKey, iv);
-        cipherByte = c.doFinal(content);
-        return cipherByte;
+        return c.doFinal(content);
     }
 
     public static String encrypt(String content) throws InvalidKeyException, IllegalBlockSizeException,

@@ -1,8 +1,11 @@
 package com.sn.util.security;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import org.junit.jupiter.api.Test;
+
+import com.sn.util.status.StatusUtil;
 
 class EncryptUtilTest {
 
@@ -27,6 +30,20 @@ class EncryptUtilTest {
 			String encrypted = EncryptUtil.encrypt(type, text);
 			assertEquals(text, EncryptUtil.decrypt(type, encrypted), type);
 			assertEquals(text, EncryptUtil.decrypt(encrypted), type);
+		}
+	}
+
+	@Test
+	void keyComesFromStatusProperties() throws Exception {
+		StatusUtil.put("des_key", "87654321");
+		new EncryptDES();
+		try {
+			String encrypted = EncryptUtil.encrypt("DES", "123456");
+			assertNotEquals("DES_ED5wLgc3Mnw=", encrypted);
+			assertEquals("123456", EncryptUtil.decrypt(encrypted));
+		} finally {
+			StatusUtil.getProperties().remove("des_key");
+			new EncryptDES();
 		}
 	}
 
