@@ -2,6 +2,7 @@ package com.sn.util.business_time;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -31,7 +32,10 @@ public class DateQ extends TimestampQ {
 		SimpleDateFormat date_Format =new SimpleDateFormat("yyyy-MM-dd");
 		date_Format.setTimeZone(timeZone);
 		setStarttime(date_Format.parse(start.replace("/", "-")).getTime());
-		setEndtime(date_Format.parse(end.replace("/", "-")).getTime()+86400000);
+		Calendar endDay = Calendar.getInstance(timeZone);
+		endDay.setTime(date_Format.parse(end.replace("/", "-")));
+		endDay.add(Calendar.DATE, 1);
+		setEndtime(endDay.getTimeInMillis());
 	}
 
 }

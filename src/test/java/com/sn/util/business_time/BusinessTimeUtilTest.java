@@ -96,6 +96,11 @@ class BusinessTimeUtilTest {
 	}
 
 	@Test
+	void dateRangeEndsAtNextLocalMidnight() throws Exception {
+		assertEquals(23, new DateQ(TimeZone.getTimeZone("Europe/Berlin"), "2022-03-27", "2022-03-27").getHours());
+	}
+
+	@Test
 	void noScheduleCountsEveryHour() {
 		assertEquals(3600000 + 5, new BusinessTimeUtil().computeEndtime(5, 3600, null).getEnd());
 	}
