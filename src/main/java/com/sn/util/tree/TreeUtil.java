@@ -20,7 +20,7 @@ public class TreeUtil<T> {
 	}
 
 	public TreeNode<T> createTreeNode(String id) {
-		if (treeNode == null) {
+		if (treeNode == null || !id.equals(treeNode.getId())) {
 			treeNode = recursiveTree(id);
 		}
 		return treeNode;
@@ -29,7 +29,7 @@ public class TreeUtil<T> {
 	 * Builds from the fixed root id "0", so top-level nodes must carry pid "0".
 	 */
 	public TreeNode<T> createTreeNode() {
-		if (treeNode == null) {
+		if (treeNode == null || !"0".equals(treeNode.getId())) {
 			treeNode = recursiveTree("0");
 		}
 		return treeNode;
@@ -102,14 +102,12 @@ public class TreeUtil<T> {
 	}
 
 	public ArrayList<TreeNode<T>> getList(String id) {
-		// The tree is built once and cached, so a later call with a different id searches the
-		// first tree and does not rebuild it.
-		if (treeNode == null) {
+		// The cached tree is searched first; it is rebuilt from id when it does not hold id.
+		if (treeNode == null || getTreeNodeByTree(treeNode, id) == null) {
 			treeNode = recursiveTree(id);
 		}
-		// If id is not in the cached tree the search returns null and listTree fails on it.
+		dataList = new ArrayList<TreeNode<T>>();
 		listTree(getTreeNodeByTree(treeNode, id));
-		// dataList is never cleared, so repeated calls append to the previous result.
 		return dataList;
 	}
 

@@ -38,6 +38,16 @@ class TreeUtilTest {
 	}
 
 	@Test
+	void eachGetListHoldsOnlyTheSubtreeOfItsId() throws Exception {
+		TreeUtil<String> util = new TreeUtil<String>();
+		util.add("a", "A", "0");
+		util.add("a1", "A1", "a");
+		util.add("b", "B", "0");
+		assertEquals("a,a1", ids(util.getList("a")));
+		assertEquals("b", ids(util.getList("b")));
+	}
+
+	@Test
 	void refusesRepeatedId() throws Exception {
 		TreeUtil<String> util = new TreeUtil<String>();
 		util.add("a", "A", "0");
