@@ -30,11 +30,12 @@ public class FileUtil {
 		if (FilenameExtension.equals(".GIF") || FilenameExtension.equals(".gif")||FilenameExtension.equalsIgnoreCase(".GIF")) {
 			return "image/gif";
 		}
+		if (FilenameExtension.equals(".PNG") || FilenameExtension.equals(".png")||FilenameExtension.equalsIgnoreCase(".PNG")) {
+			return "image/png";
+		}
 		if (FilenameExtension.equals(".JPEG") || FilenameExtension.equals(".jpeg") || 
 				FilenameExtension.equals(".JPG") || FilenameExtension.equals(".jpg")||
-				FilenameExtension.equals(".PNG")||FilenameExtension.equals(".png")||
 				FilenameExtension.equalsIgnoreCase(".JPEG")||FilenameExtension.equalsIgnoreCase(".JPG")
-				||FilenameExtension.equalsIgnoreCase(".PNG")
 				) {
 			return "image/jpeg";
 		}
@@ -91,8 +92,6 @@ public class FileUtil {
 			FileOutputStream fos = new FileOutputStream(file);
 			try {
 				fos.write(b);
-			} catch (IOException e) {
-				e.printStackTrace();
 			} finally {
 				fos.close();
 			}

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
@@ -23,12 +25,17 @@ class FileUtilTest {
 		String extension = FileUtil.extension(new File(f));
 		assertEquals(".TXT", extension);
 		assertEquals("text/plain", FileUtil.contentType(extension));
-		assertEquals("image/jpeg", FileUtil.contentType(".Png"));
+		assertEquals("image/png", FileUtil.contentType(".Png"));
 		assertNull(FileUtil.contentType(".zip"));
 		assertEquals("", FileUtil.extension(new File(dir, "README")));
 
 		FileUtil.del(f);
 		assertFalse(new File(f).exists());
 		assertArrayEquals(new byte[0], FileUtil.read(f));
+	}
+
+	@Test
+	void writeOnFullDiskThrows() {
+		assertThrows(IOException.class, () -> FileUtil.write("/dev/full", new byte[] { 1 }));
 	}
 }
