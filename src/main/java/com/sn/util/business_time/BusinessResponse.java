@@ -63,10 +63,10 @@ public class BusinessResponse implements Serializable,Cloneable {
 		String format2 = BusinessTimeUtil.datetime_Format.format(new Date(end));
 
 		// Each unit subtracts the larger ones already taken: 90061 seconds gives 1D 01H 01M 01S.
-		int D = (new Double(getDays())).intValue();
-		int H = (new Double(getHours())).intValue() - D * 24;
-		int M = (new Double(getMinutes())).intValue() - D * 24 * 60 - H * 60;
-		int S = (new Double(getSeconds())).intValue() - D * 24 * 60 * 60 - H * 60 * 60 - M * 60;
+		int D = (int) getDays();
+		int H = (int) getHours() - D * 24;
+		int M = (int) getMinutes() - D * 24 * 60 - H * 60;
+		int S = (int) getSeconds() - D * 24 * 60 * 60 - H * 60 * 60 - M * 60;
 		String D_ = " " + String.format("%4s", D) + "D";
 		String H_ = " " + String.format("%02d", H) + "H";
 		String M_ = " " + String.format("%02d", M) + "M";
