@@ -112,7 +112,7 @@ public class TreeUtil<T> {
 	}
 
 	private void listTree(TreeNode<T> treeNode) {
-		dataList.add(new TreeNode(treeNode));
+		dataList.add(new TreeNode<T>(treeNode));
 		for (TreeNode<T> child : treeNode.getNodes()) {
 			listTree(child);
 		}
