@@ -96,31 +96,30 @@ public class  EncryptUtil {
 	public static void main(String[] args) {
 		try {
 			System.out.println("==============="+"加密测试"+"===================");
-			String encrypt = null;
-			encrypt ="MD5";
-			System.out.println(encrypt(encrypt,"123456"));
-			System.out.println(encrypt(encrypt,"MD5_"+"123456"));
-			encrypt ="SHA";
-			System.out.println(encrypt(encrypt,"123456"));
-			System.out.println(encrypt(encrypt,"SHA_"+"123456"));
-			encrypt ="SHA256";
-			System.out.println(encrypt(encrypt,"123456"));
-			System.out.println(encrypt(encrypt,"SHA256_"+"123456"));
-			encrypt ="AES";
-			System.out.println(encrypt(encrypt,"123456"));
-			System.out.println(encrypt(encrypt,"AES_"+"123456"));
-			encrypt ="DES";
-			System.out.println(encrypt(encrypt,"123456"));
-			System.out.println(encrypt(encrypt,"DES_"+"123456"));
-			encrypt ="DES3";
-			System.out.println(encrypt(encrypt,"123456"));
-			System.out.println(encrypt(encrypt,"DES3_"+"123456"));
-			encrypt ="RSA";
-			System.out.println(encrypt(encrypt,"123456"));
-			System.out.println(encrypt(encrypt,"RSA_"+"123456"));
-			encrypt ="BASE64";
-			System.out.println(encrypt(encrypt,"123456"));
-			System.out.println(encrypt(encrypt,"BASE64_"+"123456"));
+			String type ="MD5";
+			System.out.println(encrypt(type,"123456"));
+			System.out.println(encrypt(type,"MD5_"+"123456"));
+			type ="SHA";
+			System.out.println(encrypt(type,"123456"));
+			System.out.println(encrypt(type,"SHA_"+"123456"));
+			type ="SHA256";
+			System.out.println(encrypt(type,"123456"));
+			System.out.println(encrypt(type,"SHA256_"+"123456"));
+			type ="AES";
+			System.out.println(encrypt(type,"123456"));
+			System.out.println(encrypt(type,"AES_"+"123456"));
+			type ="DES";
+			System.out.println(encrypt(type,"123456"));
+			System.out.println(encrypt(type,"DES_"+"123456"));
+			type ="DES3";
+			System.out.println(encrypt(type,"123456"));
+			System.out.println(encrypt(type,"DES3_"+"123456"));
+			type ="RSA";
+			System.out.println(encrypt(type,"123456"));
+			System.out.println(encrypt(type,"RSA_"+"123456"));
+			type ="BASE64";
+			System.out.println(encrypt(type,"123456"));
+			System.out.println(encrypt(type,"BASE64_"+"123456"));
 			
 			
 			//解密
