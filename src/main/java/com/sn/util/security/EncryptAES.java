@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class EncryptAES {
 	private final String key = "1234567890123456";
-	private final SecretKey deskey =  new SecretKeySpec(StatusUtil.getProperties().getProperty("aes_key", key).getBytes(),"AES");
+	private final SecretKey aesKey =  new SecretKeySpec(StatusUtil.getProperties().getProperty("aes_key", key).getBytes(),"AES");
 	private static final EncryptAES encrypAES = new EncryptAES();
 
 	private EncryptAES() {
@@ -35,7 +35,7 @@ public class EncryptAES {
 	public String encrypt_(String content,String ivKey) throws InvalidKeyException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, UnsupportedEncodingException, NoSuchAlgorithmException, NoSuchPaddingException{
 		IvParameterSpec iv = new IvParameterSpec((ivKey+"000000000000000000").substring(0,16).getBytes(StandardCharsets.UTF_8));
 		Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-		c.init(Cipher.ENCRYPT_MODE, deskey, iv);
+		c.init(Cipher.ENCRYPT_MODE, aesKey, iv);
 		byte[] src = content.getBytes();
 		return Base64.getEncoder().encodeToString(c.doFinal(src));
 	}
@@ -44,7 +44,7 @@ public class EncryptAES {
 		byte[] encodeBase64 =  Base64.getDecoder().decode(content);
 		IvParameterSpec iv = new IvParameterSpec((ivKey+"000000000000000000").substring(0,16).getBytes(StandardCharsets.UTF_8));
 		Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-		c.init(Cipher.DECRYPT_MODE, deskey, iv);
+		c.init(Cipher.DECRYPT_MODE, aesKey, iv);
 		return new String(c.doFinal(encodeBase64));
 	}
 

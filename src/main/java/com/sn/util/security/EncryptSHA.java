@@ -30,12 +30,12 @@ public class EncryptSHA {
 			return content;
 		}
 		
-		MessageDigest md5 = MessageDigest.getInstance("SHA");
+		MessageDigest sha = MessageDigest.getInstance("SHA");
 		byte[] srcBytes = content.getBytes();
         // 使用srcBytes更新摘要
-        md5.update(srcBytes);
+        sha.update(srcBytes);
         // 完成哈希计算，得到result
-        byte[] resultBytes = md5.digest();
+        byte[] resultBytes = sha.digest();
 
         return "SHA_"+ Base64.getEncoder().encodeToString(resultBytes);
 	}

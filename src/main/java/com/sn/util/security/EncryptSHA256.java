@@ -28,12 +28,12 @@ public class EncryptSHA256 {
 			return content;
 		}
 		
-		MessageDigest md5 = MessageDigest.getInstance("SHA-256");
+		MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
 		byte[] srcBytes = content.getBytes();
         // 使用srcBytes更新摘要
-        md5.update(srcBytes);
+        sha256.update(srcBytes);
         // 完成哈希计算，得到result
-        byte[] resultBytes = md5.digest();
+        byte[] resultBytes = sha256.digest();
 
         return "SHA256_"+ Base64Util.encodeToString(resultBytes);
 	}
