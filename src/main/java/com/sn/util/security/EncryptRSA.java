@@ -157,8 +157,7 @@ public class  EncryptRSA {
 	 * @throws Exception the exception
 	 */
 	public static PublicKey getPublicKeyByString(String key) throws Exception {
-		byte[] keyBytes;
-		keyBytes = Base64Util.decode(key.getBytes(StandardCharsets.UTF_8));
+		byte[] keyBytes = Base64Util.decode(key.getBytes(StandardCharsets.UTF_8));
 		X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 		KeyFactory keyFactory = KeyFactory.getInstance("RSA");
 		return keyFactory.generatePublic(keySpec);
@@ -172,8 +171,7 @@ public class  EncryptRSA {
 	 * @throws Exception the exception
 	 */
 	public static PrivateKey getPrivateKeyByString(String key) throws Exception {
-		byte[] keyBytes;
-		keyBytes = Base64Util.decode(key.getBytes(StandardCharsets.UTF_8));
+		byte[] keyBytes = Base64Util.decode(key.getBytes(StandardCharsets.UTF_8));
 
 		PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
 		KeyFactory keyFactory = KeyFactory.getInstance("RSA");
@@ -208,7 +206,6 @@ public class  EncryptRSA {
      * @throws Exception
      */
     public static void main(String[] args) throws Exception {
-        new EncryptRSA();
         String msg = "于生成公钥和私钥对01234567890123456789012345678901234567890123456789012345678901234567890123456789012345678901234567890";
         //字数越长，截取的就越长  117个字节就换一行，二次加密
         msg = "\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9\u4e8e\u751f\u6210\u516c\u94a5\u548c\u79c1\u94a5\u5bf9";
