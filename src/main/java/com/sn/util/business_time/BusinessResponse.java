@@ -58,7 +58,6 @@ public class BusinessResponse implements Serializable,Cloneable {
 
 	@Override
 	public String toString() {
-		String type = "";
 		String format1 = BusinessTimeUtil.datetime_Format.format(new Date(start));
 		String format2 = BusinessTimeUtil.datetime_Format.format(new Date(end));
 
@@ -74,7 +73,7 @@ public class BusinessResponse implements Serializable,Cloneable {
 		// getSeconds is a double, so this prints as "90061.0" padded to width 9.
 		String s_ = " " + String.format("%9s", getSeconds()) + "S";
 
-		return type + "\t" + format1 + "-->" + format2 + "-->" + s_ + "==>" + D_ + H_ + M_ + S_;
+		return "\t" + format1 + "-->" + format2 + "-->" + s_ + "==>" + D_ + H_ + M_ + S_;
 	}
 
 }
