@@ -32,9 +32,6 @@ public class BusinessTimeDemo {
 		TimeQ timeQ20 = new TimeQ(timeZone, "20:00:00", "22:00:00");
 
 		/* 工作日 */
-		DateUtil.getInstance();
-		// Changes the shared DateUtil instance that the later setDateTime calls also use.
-		DateUtil.getInstance().changeDay(1);
 		util.addWorkDay(new DateQ(timeZone, "2022-04-28", "2022-05-01"));									// 时间范围内默认使用全天24小时均为工作时间  特殊安排
 		util.addWorkDay(new DateQ(timeZone, "2022-05-09", "2022-05-30"), timeQ08, timeQ14);				// 时间范围内仅工作时间为 多个时间段的
 		
