@@ -383,7 +383,7 @@ public class DateUtil {
 		}
 
 		public DateUtil setFormatString(String format) {
-			this.format = new java.text.SimpleDateFormat(format);
+			this.format = new SimpleDateFormat(format);
 			return this;
 		}
 

@@ -127,7 +127,7 @@ public class FileUtil {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		byte[] buff = new byte[100];
 		int rc = 0;
-		while ((rc = is.read(buff, 0, 100)) > 0) {
+		while ((rc = is.read(buff, 0, buff.length)) > 0) {
 			baos.write(buff, 0, rc);
 		}
 		return baos.toByteArray();
