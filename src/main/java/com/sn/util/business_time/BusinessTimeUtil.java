@@ -42,8 +42,8 @@ public class BusinessTimeUtil implements Serializable, Cloneable {
 	private final ArrayList<TimestampQ> bussinessTimeList = new ArrayList<TimestampQ>();
 
 	/**
-	 * Returns the UTC midnight at or before the local midnight of the given day, minus one day, so
-	 * the daily loops that call it start early enough. Example: local midnight 1000 ms past a UTC
+	 * Returns the last UTC midnight before the local midnight of the given day, so the daily loops
+	 * that call it start early enough. Example: local midnight 1000 ms past a UTC
 	 * midnight M gives M + 86400000 - 86400000 = M. A local midnight that lands exactly on a UTC
 	 * midnight M gives M - 86400000.
 	 */
