@@ -88,9 +88,6 @@ public class BusinessTimeUtil implements Serializable, Cloneable {
 						}
 					}
 				} catch (Throwable e) {
-					// This assignment has no effect, because the exception is rethrown on the next
-					// line.
-					timestamp = timestamp + 24 * 60 * 60 * 1000;
 					throw e;
 				}
 			}
@@ -126,7 +123,6 @@ public class BusinessTimeUtil implements Serializable, Cloneable {
 						}
 					}
 				} catch (Throwable e) {
-					timestamp = timestamp + 24 * 60 * 60 * 1000;
 					throw e;
 				}
 			}
@@ -160,7 +156,6 @@ public class BusinessTimeUtil implements Serializable, Cloneable {
 						}
 					}
 				} catch (Throwable e) {
-					timestamp = timestamp + 24 * 60 * 60 * 1000;
 					throw e;
 				}
 			}
@@ -195,7 +190,6 @@ public class BusinessTimeUtil implements Serializable, Cloneable {
 						}
 					}
 				} catch (Throwable e) {
-					timestamp = timestamp + 24 * 60 * 60 * 1000;
 					throw e;
 				}
 			}
