@@ -29,10 +29,7 @@ public class TreeUtil<T> {
 	 * Builds from the fixed root id "0", so top-level nodes must carry pid "0".
 	 */
 	public TreeNode<T> createTreeNode() {
-		if (treeNode == null || !"0".equals(treeNode.getId())) {
-			treeNode = recursiveTree("0");
-		}
-		return treeNode;
+		return createTreeNode("0");
 	}
 	/** 根据给定的参数生成树对象 */
 	private TreeNode<T> getTreeNodeBylist(String id) {
